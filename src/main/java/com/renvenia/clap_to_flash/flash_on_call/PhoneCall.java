@@ -13,6 +13,7 @@ public class PhoneCall extends BroadcastReceiver {
      Runnable blinkTask;
      private Flash flash= new Flash();
      Handler handler;
+     static TeleListener listener;
 
 
     @Override
@@ -23,8 +24,8 @@ public class PhoneCall extends BroadcastReceiver {
        if (Pref.get(context).equals("on")) {
            Log.e("on", "onReceive/on ");
            TelephonyManager TelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-           // Every broadcast received while the preference is "on" registers another TeleListener.
-           TelephonyMgr.listen(new TeleListener(), PhoneStateListener.LISTEN_CALL_STATE);
+           // The TeleListener is registered once.
+           if (listener == null) TelephonyMgr.listen(listener = new TeleListener(), PhoneStateListener.LISTEN_CALL_STATE);
        }else {
            Log.e("on", "Off ");
        }
@@ -32,7 +33,7 @@ public class PhoneCall extends BroadcastReceiver {
 
     public void ccc() {
 
-        // Each run turns the flash on and straight off, then reposts itself, giving one blink
+        // Each run turns the flash on for 400 ms, then reposts itself, giving one blink
         // every 800 ms until the task is removed.
         blinkTask = new Runnable() {
             @Override
@@ -41,7 +42,7 @@ public class PhoneCall extends BroadcastReceiver {
                 flash.on();
 
                 // Turn off the flashlight
-                flash.off();
+                handler.postDelayed(flash::off, 400);
                 Log.e("on", "run: " );
                 // Schedule the next blink
                 handler.postDelayed(this, 800);
@@ -61,7 +62,7 @@ public class PhoneCall extends BroadcastReceiver {
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
                     // Stop blinking here
-                    handler.removeCallbacks(blinkTask);
+                    handler.removeCallbacksAndMessages(null);
                     flash.close();
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
