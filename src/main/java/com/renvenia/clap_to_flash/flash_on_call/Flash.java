@@ -12,14 +12,16 @@ public class Flash {
     }
 
     public void on() {
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-        camera.setParameters(parameters);
+        setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
     }
 
     public void off() {
+        setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+    }
+
+    void setFlashMode(String mode) {
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+        parameters.setFlashMode(mode);
         camera.setParameters(parameters);
     }
 
