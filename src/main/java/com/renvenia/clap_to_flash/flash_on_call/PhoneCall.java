@@ -31,7 +31,7 @@ public class PhoneCall extends BroadcastReceiver {
        }
     }
 
-    public void ccc() {
+    public void startBlinking() {
 
         // Each run turns the flash on for 400 ms, then reposts itself, giving one blink
         // every 800 ms until the task is removed.
@@ -71,7 +71,7 @@ public class PhoneCall extends BroadcastReceiver {
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
                     // Start blinking here
-                    ccc();
+                    startBlinking();
                     break;
                 default:
                     break;
