@@ -23,9 +23,9 @@ public class PhoneCall extends BroadcastReceiver {
         handler = new Handler();
        if (Pref.get(context).equals("on")) {
            Log.e("on", "onReceive/on ");
-           TelephonyManager TelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+           TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
            // The TeleListener is registered once.
-           if (listener == null) TelephonyMgr.listen(listener = new TeleListener(), PhoneStateListener.LISTEN_CALL_STATE);
+           if (listener == null) telephonyManager.listen(listener = new TeleListener(), PhoneStateListener.LISTEN_CALL_STATE);
        }else {
            Log.e("on", "Off ");
        }
